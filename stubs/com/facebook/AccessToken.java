@@ -9,7 +9,7 @@ public final class AccessToken {
     private final String mToken;
     private final String mUserId;
 
-    public AccessToken(String token, String userId) {
+    AccessToken(String token, String userId) {
         mToken = token;
         mUserId = userId;
     }
