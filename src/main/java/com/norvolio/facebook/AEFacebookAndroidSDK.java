@@ -35,7 +35,7 @@ public class AEFacebookAndroidSDK {
 	
 	private static AccessToken accessToken;
 	
-	private boolean IsFacebookAuthenticationFinished = false;
+	private volatile boolean IsFacebookAuthenticationFinished = false;
 	private boolean UploadCallBacked = false;
 	private boolean UploadSuccessful = false;
 	private String DownloadData = "";
@@ -70,10 +70,13 @@ public class AEFacebookAndroidSDK {
 	}
 
 	/**
-	 * This returns at once, and login() runs later on the UI thread. Poll
-	 * IsFacebookAuthenticationFinished through getStrPropValue for the outcome.
+	 * This returns at once, and login() runs later on the UI thread. The finished flag is reset
+	 * here first, so polling IsFacebookAuthenticationFinished through getStrPropValue waits for
+	 * this attempt.
 	 */
 	public static void loginFacebook() {
+		
+		getInstance().IsFacebookAuthenticationFinished = false;
 		
 		appActivity.runOnUiThread(new Runnable() {
 			@Override

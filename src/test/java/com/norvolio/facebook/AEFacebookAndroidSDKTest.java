@@ -95,10 +95,19 @@ public class AEFacebookAndroidSDKTest {
     }
 
     @Test
-    public void secondLoginLogsTheFirstSessionOut() {
+    public void secondLoginLogsTheFirstSessionOut() throws InterruptedException {
         login(Activity.RESULT_OK, "token-d", "1004");
 
-        AEFacebookAndroidSDK.loginFacebook();
+        // The game thread starts the second login and polls at once, before the UI thread runs it.
+        String[] polled = new String[1];
+        Thread game = new Thread(() -> {
+            AEFacebookAndroidSDK.loginFacebook();
+            polled[0] = AEFacebookAndroidSDK.getStrPropValue("IsFacebookAuthenticationFinished");
+        });
+        game.start();
+        game.join();
+        assertEquals("False", polled[0]);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(AccessToken.getCurrentAccessToken());
     }
 
