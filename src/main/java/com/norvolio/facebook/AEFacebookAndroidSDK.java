@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class AEFacebookAndroidSDK {
 	
-	private static AEFacebookAndroidSDK sIntance = null;
+	private static AEFacebookAndroidSDK sInstance = null;
 	
 	private static AppActivity appActivity;
 
@@ -42,10 +42,10 @@ public class AEFacebookAndroidSDK {
 	
 	public static AEFacebookAndroidSDK getInstance() {
 		
-		if (sIntance == null)
-			sIntance = new AEFacebookAndroidSDK();
+		if (sInstance == null)
+			sInstance = new AEFacebookAndroidSDK();
 		
-		return sIntance;
+		return sInstance;
 	}
 
 	/**
@@ -153,10 +153,10 @@ public class AEFacebookAndroidSDK {
 	}
 
 	/**
-	 * This reads sIntance directly, so getInstance() must already have created it.
+	 * This reads sInstance directly, so getInstance() must already have created it.
 	 */
 	public static String checkLoginFacebook() {
-		boolean bRet = sIntance.checkLogin();
+		boolean bRet = sInstance.checkLogin();
 		return (bRet ? "True" : "False") ;
 	}
 	
@@ -198,7 +198,7 @@ public class AEFacebookAndroidSDK {
 		String value = "";
 		
 		if(propName.endsWith("IsFacebookAuthenticationFinished")) {
-			value = (sIntance.IsFacebookAuthenticationFinished) ? "True" : "False";
+			value = (sInstance.IsFacebookAuthenticationFinished) ? "True" : "False";
 			
 		} else if(propName.endsWith("FacebookToken")) {
 			value = getFacebookToken();
@@ -207,10 +207,10 @@ public class AEFacebookAndroidSDK {
 			value = getFacebookId();
 			
 		} else if(propName.endsWith("UploadCallBacked")) {
-			value = (sIntance.UploadCallBacked) ? "True" : "False";
+			value = (sInstance.UploadCallBacked) ? "True" : "False";
 			
 		} else if(propName.endsWith("UploadSuccessful")) {
-			value = (sIntance.UploadSuccessful) ? "True" : "False";
+			value = (sInstance.UploadSuccessful) ? "True" : "False";
 		}		
 
 		return value;
