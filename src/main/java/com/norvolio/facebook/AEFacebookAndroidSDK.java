@@ -17,7 +17,6 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -100,8 +99,7 @@ public class AEFacebookAndroidSDK {
 		loginManager.setDefaultAudience(DefaultAudience.FRIENDS);
 		loginManager.setLoginBehavior(LoginBehavior.SSO_WITH_FALLBACK);
 		
-		List<String> permissions = Collections.emptyList();
-		permissions =  Arrays.asList("email", "public_profile", "user_friends");
+		List<String> permissions = Arrays.asList("email", "public_profile", "user_friends");
 		
 		loginManager.logInWithReadPermissions(appActivity, permissions);
 
