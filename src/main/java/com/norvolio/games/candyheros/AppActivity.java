@@ -2,7 +2,6 @@ package com.norvolio.games.candyheros;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.norvolio.facebook.AEFacebookAndroidSDK;
 import com.norvolio.games.ads.GoogleAdsHelper;
@@ -24,7 +23,7 @@ public class AppActivity extends Cocos2dxActivity {
         AEFacebookAndroidSDK.getInstance().initFacebook(this);
 
         GoogleAdsHelper ads = GoogleAdsHelper.getInstance();
-        ads.init(this, (ViewGroup) findViewById(android.R.id.content),
+        ads.init(this, findViewById(android.R.id.content),
                 BANNER_AD_UNIT_ID, INTERSTITIAL_AD_UNIT_ID);
         ads.loadBannerAd();
         ads.loadInterstitialAd();

@@ -89,7 +89,7 @@ public class GoogleAdsHelperTest {
     public void failedLoadIsLoggedAndTheNextShowReloads() {
         idle();
         ShadowLog.clear();
-        ads.init(activity, (ViewGroup) activity.findViewById(android.R.id.content), "", "");
+        ads.init(activity, activity.findViewById(android.R.id.content), "", "");
         ads.loadBannerAd();
         idle();
         assertFalse(bannerListener().isLoaded());
